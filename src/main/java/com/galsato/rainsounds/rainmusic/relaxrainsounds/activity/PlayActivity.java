@@ -848,7 +848,7 @@ public class PlayActivity extends BaseActivity {
      * Formats seconds as mm:ss under an hour and hh:mm:ss from an hour up: 600 gives "10:00" and
      * 5400 gives "01:30:00".
      */
-    private String formatTimer(int second) {
+    public static String formatTimer(int second) {
         int hours = second / 3600;
         int minutes = (second % 3600) / 60;
         int seconds = second % 60;

@@ -3,27 +3,28 @@ package com.galsato.rainsounds.rainmusic.relaxrainsounds.manager;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
 /**
- * Gapless loop of one raw resource: two players are chained with setNextMediaPlayer and swapped on
+ * Gapless loop of one sound: two players are chained with setNextMediaPlayer and swapped on
  * every completion.
  */
-public class LooperMediaPlayerId {
+public class LooperMediaPlayer {
 
-    public static final String TAG = LooperMediaPlayerId.class.getSimpleName();
+    public static final String TAG = LooperMediaPlayer.class.getSimpleName();
 
 
     private Context mContext       = null;
-    private int    mUri           = 0;
+    private Uri    mUri           = null;
     private int      mCounter       = 1;
     private MediaPlayer mCurrentPlayer = null;
     private MediaPlayer mNextPlayer    = null;
 
-    public LooperMediaPlayerId(Context context, int idmp3) {
+    public LooperMediaPlayer(Context context, Uri uri) {
         mContext = context;
-        mUri = idmp3;
+        mUri = uri;
 
         // MediaPlayer.create returns an already prepared player, or null on failure; a null here
         // throws on the next line.
