@@ -12,6 +12,8 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -166,6 +168,13 @@ public class MainActivity extends BaseActivity {
         Manager.getInstance(MainActivity.this).loadSoundFromRaw();
         tv_header.setTypeface(Manager.getInstance(this).fontText);
         tv_footer.setTypeface(Manager.getInstance(this).fontText);
+        // The header and footer become the list's end rows, positions 0 and mListMenu.size() + 1.
+        for (TextView end : new TextView[]{tv_header, tv_footer}) {
+            ((ViewGroup) end.getParent()).removeView(end);
+            end.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+        }
+        lv_menu.addHeaderView(tv_header);
+        lv_menu.addFooterView(tv_footer);
 
         lv_menu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
