@@ -3,29 +3,129 @@ package com.galsato.rainsounds.rainmusic.relaxrainsounds.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galsato.ghostsounds.scarysounds.sounds.ghost.R;
+
+import com.galsato.rainsounds.rainmusic.relaxrainsounds.helper.CountDownTimerClass;
+import com.galsato.rainsounds.rainmusic.relaxrainsounds.manager.SoundService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystem;
 
 /**
  * Starts the app as Android does: Robolectric has made the manifest's application, and the
- * activity is the one the manifest names for MAIN/LAUNCHER.
+ * activity is the one the manifest names for MAIN/LAUNCHER. The rest is the host's part: media
+ * the player knows, services started and bound when the app asks.
  */
 public class Launcher {
+    /** Every MediaPlayer the app made, in order. */
+    static final List<MediaPlayer> players = new ArrayList<>();
+    /** The SoundService of the last player opened. */
+    static ServiceController<SoundService> sound;
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     public static ActivityController<? extends Activity> launch() throws Exception {
         // The host runs AsyncTask work at once; its result still comes through the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        CountDownTimerClass.isRunning = false;
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller;
+    }
+
+    public static MainActivity launchHome() throws Exception {
+        return (MainActivity) launch().get();
+    }
+
+    /** Taps the list row at position and opens the player it starts, with its SoundService. */
+    static PlayActivity tapRow(MainActivity main, int position) {
+        sound = Robolectric.buildService(SoundService.class).create();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), SoundService.class), sound.get().onBind(null));
+        ListView list = main.lv_menu;
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+        sound.withIntent(shadowOf(app()).getNextStartedService()).startCommand(0, 1);
+        // The host also lists the bind (BIND_AUTO_CREATE) as a start: that one is not a second start.
+        shadowOf(app()).clearStartedServices();
+        idle();
+        return play;
+    }
+
+    /** Starts the service the app asked for next, as Android would. */
+    static <T extends android.app.Service> ServiceController<T> startService(Class<T> type) {
+        return Robolectric.buildService(type, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    /** The class of the service the app stopped last. */
+    static String lastStoppedService() {
+        Intent last = null;
+        for (Intent next; (next = shadowOf(app()).getNextStoppedService()) != null; ) {
+            last = next;
+        }
+        return last == null ? null : last.getComponent().getClassName();
+    }
+
+    /** Opens the timer dialog from the button given and taps the row at position. */
+    static void pickTimer(View button, int position) {
+        button.performClick();
+        idle();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_timer);
+        choices.getChildAt(position).performClick();
+        idle();
+    }
+
+    /** Lets the host's clock run, a second at a time, firing each alarm that falls due. */
+    static void runClock(int seconds) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+                if (alarm.getTriggerAtMs() <= ShadowSystem.currentTimeMillis()) {
+                    alarms.fireAlarm(alarm);
+                    idle();
+                }
+            }
+        }
+    }
+
+    /** Delivers the prepared event that a device sends after MediaPlayer.create returns. */
+    static MediaPlayer prepared(int index) {
+        MediaPlayer player = players.get(index);
+        shadowOf(player).invokePreparedListener();
+        return player;
     }
 }

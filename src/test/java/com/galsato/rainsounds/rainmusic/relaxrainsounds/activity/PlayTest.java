@@ -1,0 +1,87 @@
+package com.galsato.rainsounds.rainmusic.relaxrainsounds.activity;
+
+import static com.galsato.rainsounds.rainmusic.relaxrainsounds.activity.Launcher.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.galsato.ghostsounds.scarysounds.sounds.ghost.R;
+import com.galsato.rainsounds.rainmusic.relaxrainsounds.manager.SoundService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+
+    @Test
+    public void tapOnARowPlaysThatSoundInTheForeground() throws Exception {
+        int[][] rows = {{3, R.raw.sad_moan, R.drawable.bg_sad_moan}, {1, R.raw.mummy, R.drawable.bg_mummy}};
+        String[] titles = {"Sad moan", "Mummy"};
+        for (int i = 0; i < rows.length; i++) {
+            PlayActivity play = tapRow(launchHome(), rows[i][0]);
+            assertEquals(titles[i], play.tvNameSound.getText().toString());
+            assertEquals(rows[i][2], shadowOf(play.img_background.getDrawable()).getCreatedFromResId());
+            MediaPlayer player = prepared(0);
+            assertEquals(State.STARTED, shadowOf(player).getState());
+            assertEquals("android.resource://" + app().getPackageName() + "/" + rows[i][1], shadowOf(player).getSourceUri().toString());
+            Notification notification = shadowOf(sound.get()).getLastForegroundNotification();
+            assertEquals("Ghost Sounds", notification.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(titles[i], notification.extras.getString(Notification.EXTRA_TEXT));
+            assertEquals(PlayActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void tapsOnTheHeaderAndFooterOpenNothing() throws Exception {
+        MainActivity main = launchHome();
+        shadowOf(main).clearNextStartedActivities();
+        main.lv_menu.performItemClick(main.tv_header, 0, 0);
+        main.lv_menu.performItemClick(main.tv_footer, 30, 0);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void pauseStopsTheLoopAndPlayBuildsItAgain() throws Exception {
+        PlayActivity play = tapRow(launchHome(), 2);
+        MediaPlayer first = prepared(0);
+        play.btnPause.performClick();
+        idle();
+        assertEquals(State.PAUSED, shadowOf(first).getState());
+        assertEquals(View.GONE, play.btnPause.getVisibility());
+        assertEquals(View.VISIBLE, play.btnPlay.getVisibility());
+
+        play.btnPlay.performClick();
+        idle();
+        assertEquals(State.END, shadowOf(first).getState());
+        MediaPlayer again = prepared(2);
+        assertEquals(State.STARTED, shadowOf(again).getState());
+        assertEquals(shadowOf(first).getSourceUri(), shadowOf(again).getSourceUri());
+        assertEquals(View.VISIBLE, play.btnPause.getVisibility());
+        assertEquals(View.GONE, play.btnPlay.getVisibility());
+    }
+
+    @Test
+    public void backStopsTheServiceAndShowsTheHomeList() throws Exception {
+        PlayActivity play = tapRow(launchHome(), 1);
+        MediaPlayer player = prepared(0);
+        lastStoppedService(); // the stops before this one
+        play.onBackPressed();
+        assertTrue(play.isFinishing());
+        assertEquals(SoundService.class.getName(), lastStoppedService());
+        sound.destroy();
+        assertEquals(State.END, shadowOf(player).getState());
+
+        Intent home = shadowOf(play).getNextStartedActivity();
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        idle();
+        assertEquals(31, main.lv_menu.getCount());
+    }
+}
