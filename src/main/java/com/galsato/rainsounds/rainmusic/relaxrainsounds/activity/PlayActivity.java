@@ -826,6 +826,8 @@ public class PlayActivity extends BaseActivity {
                             Intent timerServiceIntent = new Intent(getBaseContext(), TimerService.class);
                             timerServiceIntent.putExtra("timer", model.minute * 60 * 1000);
                             startService(timerServiceIntent);
+                            // The stop alarm to AlarmReciever pauses playback when the countdown ends.
+                            scheduleAlarm(model.minute * 60 * 1000, true);
                             sharedPreferences.edit().putInt(TIMER_SET, model.minute).commit();
                             break;
                     }
