@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -42,6 +44,8 @@ public class Launcher {
     static final List<MediaPlayer> players = new ArrayList<>();
     /** The SoundService of the last player opened. */
     static ServiceController<SoundService> sound;
+    /** The last player opened. */
+    static ActivityController<PlayActivity> player;
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -77,17 +81,33 @@ public class Launcher {
         ListView list = main.lv_menu;
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-        sound.withIntent(shadowOf(app()).getNextStartedService()).startCommand(0, 1);
-        // The host also lists the bind (BIND_AUTO_CREATE) as a start: that one is not a second start.
-        shadowOf(app()).clearStartedServices();
+        // The start command comes before the bind's connection, as on a device: this runs as soon
+        // as the player's creation lets the main looper run. The host also lists the bind
+        // (BIND_AUTO_CREATE) as a start: that one is not a second start.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            sound.withIntent(shadowOf(app()).getNextStartedService()).startCommand(0, 1);
+            shadowOf(app()).clearStartedServices();
+        });
+        player = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         idle();
-        return play;
+        return player.get();
     }
 
     /** Starts the service the app asked for next, as Android would. */
     static <T extends android.app.Service> ServiceController<T> startService(Class<T> type) {
         return Robolectric.buildService(type, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    /** Installs an app whose activity views links of the given scheme; the host then checks starts. */
+    static void installViewer(String scheme) throws Exception {
+        ComponentName viewer = new ComponentName("viewer." + scheme, "Viewer");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme(scheme);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, filter);
+        shadowOf(app()).checkActivities(true);
     }
 
     /** The class of the service the app stopped last. */
