@@ -20,9 +20,17 @@ import com.galsato.ghostsounds.scarysounds.sounds.ghost.R;
 import com.galsato.rainsounds.rainmusic.relaxrainsounds.helper.CountDownTimerClass;
 import com.galsato.rainsounds.rainmusic.relaxrainsounds.manager.SoundService;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +55,42 @@ public class Launcher {
     /** The last player opened. */
     static ActivityController<PlayActivity> player;
 
+    /** What the tests' promo API answers to api.php; while null it answers 404, no ad. */
+    static String promoAnswer;
+    /** The paths the promo API was asked for. */
+    static final List<String> promoRequests = new ArrayList<>();
+    static HttpServer promo;
+
+    /** The promo API the app is pointed at, on this machine, under the tests' control. */
+    static String promoUrl() throws Exception {
+        if (promo == null) {
+            promo = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            promo.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                promoRequests.add(path);
+                byte[] body = path.endsWith("api.php") ? (promoAnswer == null ? null : promoAnswer.getBytes())
+                        : Files.readAllBytes(Paths.get("stubs/promo/ad.png"));
+                exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (body != null) {
+                        out.write(body);
+                    }
+                }
+            });
+            promo.start();
+            System.setProperty("promo.base.url", "http://127.0.0.1:" + promo.getAddress().getPort() + "/");
+        }
+        return System.getProperty("promo.base.url");
+    }
+
+    /** Lets the main looper run until the condition holds, for five seconds at most. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -62,6 +106,10 @@ public class Launcher {
         players.clear();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         CountDownTimerClass.isRunning = false;
+        if (System.getProperty("promo.base.url") == null) {
+            promoUrl(); // tests: the app asks the tests' promo API; the start names its own
+        }
+        promoRequests.clear();
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, intent).setup();
