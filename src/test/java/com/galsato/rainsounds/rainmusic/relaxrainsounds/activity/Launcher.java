@@ -126,8 +126,7 @@ public class Launcher {
         sound = Robolectric.buildService(SoundService.class).create();
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), SoundService.class), sound.get().onBind(null));
-        ListView list = main.lv_menu;
-        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        main.lv_menu.performItemClick(row(main.lv_menu, position), position, main.lv_menu.getItemIdAtPosition(position));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         // The start command comes before the bind's connection, as on a device: this runs as soon
         // as the player's creation lets the main looper run. The host also lists the bind
@@ -171,9 +170,15 @@ public class Launcher {
     static void pickTimer(View button, int position) {
         button.performClick();
         idle();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_timer);
-        choices.getChildAt(position).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.lv_timer), position).performClick();
         idle();
+    }
+
+    /** The list's row at position, scrolled into view. */
+    static View row(ListView list, int position) {
+        list.setSelection(position);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Lets the host's clock run, a second at a time, firing each alarm that falls due. */

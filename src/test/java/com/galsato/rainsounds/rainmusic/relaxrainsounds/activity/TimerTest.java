@@ -68,17 +68,18 @@ public class TimerTest {
     @Test
     public void noTimerStopsTheCountdownAndTheDialogChecksTheSavedChoice() throws Exception {
         PlayActivity play = tapRow(launchHome(), 1);
-        pickTimer(play.btnClock, 3);
+        pickTimer(play.btnClock, 8);
         ServiceController<TimerService> timer = startService(TimerService.class);
-        assertEquals("05:00", play.textCountDown.getText().toString());
+        assertEquals("01:00:00", play.textCountDown.getText().toString());
 
         play.btnRunningTimer.performClick();
         idle();
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lv_timer);
-        assertTrue(((RadioButton) choices.getChildAt(3).findViewById(R.id.radio_timer)).isChecked());
-        assertFalse(((RadioButton) choices.getChildAt(0).findViewById(R.id.radio_timer)).isChecked());
+        assertEquals(12, choices.getCount());
+        assertTrue(((RadioButton) row(choices, 8).findViewById(R.id.radio_timer)).isChecked());
+        assertFalse(((RadioButton) row(choices, 0).findViewById(R.id.radio_timer)).isChecked());
         lastStoppedService(); // the stops before this one
-        choices.getChildAt(0).performClick();
+        row(choices, 0).performClick();
         idle();
         assertEquals(View.VISIBLE, play.btnClock.getVisibility());
         assertEquals(View.GONE, play.boxTimer.getVisibility());
