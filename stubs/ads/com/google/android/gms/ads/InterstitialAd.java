@@ -8,14 +8,13 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener adListener;
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // The stand-in serves one kind of ad: the unit id chooses nothing.
     }
 
     public void setAdListener(AdListener adListener) {
