@@ -141,9 +141,9 @@ public class MainActivity extends BaseActivity {
         ApiRequest.getInstance().getDataAds(new Callback<MyAdsEntity>() {
             @Override
             public void onResponse(Call<MyAdsEntity> call, Response<MyAdsEntity> response) {
-                // Only the first ad entry of the response is used. Without a body, myAds stays
-                // null and back press keeps its default behaviour.
-                if (response != null && response.body() != null) {
+                // Only the first ad entry of the response is used. Without a body or an ad, myAds
+                // stays null and back press keeps its default behaviour.
+                if (response != null && response.body() != null && !response.body().getMyads().isEmpty()) {
                     myAds = response.body().getMyads().get(0);
                     dialogAds = new DialogAds(MainActivity.this, myAds);
                 }

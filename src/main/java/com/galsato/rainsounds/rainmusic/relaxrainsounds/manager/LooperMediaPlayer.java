@@ -43,10 +43,10 @@ public class LooperMediaPlayer {
         try {
             if (mCurrentPlayer.isPlaying()) {
                 mCurrentPlayer.stop();
-                mCurrentPlayer.release();
                 mNextPlayer.stop();
-                mNextPlayer.release();
             }
+            mCurrentPlayer.release();
+            mNextPlayer.release();
         }catch (Exception e) {
 
         }

@@ -93,11 +93,17 @@ public class SoundService extends Service {
     }
 
     public void initMusicPlayer(Intent intent) {
-        // Any previous main player is released before a new one is created.
+        // Any previous main and effect players are released before new ones are created.
         if (player != null) {
             player.release();
             player = null;
         }
+        for (MediaPlayer effect : new MediaPlayer[]{player1, player2, player3}) {
+            if (effect != null) {
+                effect.release();
+            }
+        }
+        player1 = player2 = player3 = null;
 
 
         // Playback only starts with a non-empty "uri_sound" extra; otherwise nothing plays and no
@@ -153,12 +159,12 @@ public class SoundService extends Service {
             SoundObject mObject = intent.getExtras().getParcelable("sound_obj");
             Intent notificationIntent = new Intent(this, PlayActivity.class);
             // The notification's PlayActivity intent carries the same sound object and effect
-            // list.
+            // list; FLAG_UPDATE_CURRENT puts this sound's extras in the existing PendingIntent.
             notificationIntent.putExtra("sound_obj", (Parcelable) intent.getExtras().getParcelable("sound_obj"));
             notificationIntent.putParcelableArrayListExtra("effect", mListEffect);
             notificationIntent.putExtra("title", mObject.getmTitleSound());
             PendingIntent pendingIntent =
-                    PendingIntent.getActivity(this, 0, notificationIntent, 0);
+                    PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_notif_playing)
                     .setContentTitle("Ghost Sounds")

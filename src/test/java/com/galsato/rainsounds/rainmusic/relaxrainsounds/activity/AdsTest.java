@@ -87,13 +87,19 @@ public class AdsTest {
     }
 
     @Test
-    public void withoutAnAnswerBackLeavesAsUsual() throws Exception {
-        MainActivity main = launchHome();
-        waitFor(() -> promoRequests.contains("/api.php"));
-        idle();
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
-        assertNull(ShadowDialog.getLatestDialog());
+    public void withoutAnAdBackLeavesAsUsual() throws Exception {
+        for (String answer : new String[]{null, "{\"myads\":[]}"}) {
+            promoAnswer = answer;
+            MainActivity main = launchHome();
+            waitFor(() -> promoRequests.contains("/api.php"));
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50); // the answer reaches the main looper
+                idle();
+            }
+            main.onBackPressed();
+            assertTrue(main.isFinishing());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 
     @Test

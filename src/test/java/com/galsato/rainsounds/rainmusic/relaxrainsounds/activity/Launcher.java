@@ -194,11 +194,4 @@ public class Launcher {
             }
         }
     }
-
-    /** Delivers the prepared event that a device sends after MediaPlayer.create returns. */
-    static MediaPlayer prepared(int index) {
-        MediaPlayer player = players.get(index);
-        shadowOf(player).invokePreparedListener();
-        return player;
-    }
 }

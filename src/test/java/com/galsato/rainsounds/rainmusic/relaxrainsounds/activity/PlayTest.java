@@ -10,6 +10,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.galsato.ghostsounds.scarysounds.sounds.ghost.R;
+import com.galsato.rainsounds.rainmusic.relaxrainsounds.model.MenuItemObject;
+import com.galsato.rainsounds.rainmusic.relaxrainsounds.model.SoundEffect;
 import com.galsato.rainsounds.rainmusic.relaxrainsounds.manager.SoundService;
 
 import org.junit.Test;
@@ -29,13 +31,15 @@ public class PlayTest {
             PlayActivity play = tapRow(launchHome(), rows[i][0]);
             assertEquals(titles[i], play.tvNameSound.getText().toString());
             assertEquals(rows[i][2], shadowOf(play.img_background.getDrawable()).getCreatedFromResId());
-            MediaPlayer player = prepared(0);
+            MediaPlayer player = players.get(0);
             assertEquals(State.STARTED, shadowOf(player).getState());
             assertEquals("android.resource://" + app().getPackageName() + "/" + rows[i][1], shadowOf(player).getSourceUri().toString());
             Notification notification = shadowOf(sound.get()).getLastForegroundNotification();
             assertEquals("Ghost Sounds", notification.extras.getString(Notification.EXTRA_TITLE));
             assertEquals(titles[i], notification.extras.getString(Notification.EXTRA_TEXT));
-            assertEquals(PlayActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+            Intent reopen = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(PlayActivity.class.getName(), reopen.getComponent().getClassName());
+            assertEquals(titles[i], reopen.getStringExtra("title"));
         }
     }
 
@@ -50,20 +54,27 @@ public class PlayTest {
 
     @Test
     public void pauseStopsTheLoopAndPlayBuildsItAgain() throws Exception {
-        PlayActivity play = tapRow(launchHome(), 2);
-        MediaPlayer first = prepared(0);
+        MainActivity main = launchHome();
+        ((MenuItemObject) main.lv_menu.getItemAtPosition(2)).getSoundObject()
+                .addSoundEffect(new SoundEffect("Crow", R.raw.crow, R.drawable.circle_crow));
+        PlayActivity play = tapRow(main, 2);
+        MediaPlayer first = players.get(0);
+        MediaPlayer effect = sound.get().player1;
         play.btnPause.performClick();
         idle();
         assertEquals(State.PAUSED, shadowOf(first).getState());
+        assertEquals(State.PAUSED, shadowOf(effect).getState());
         assertEquals(View.GONE, play.btnPause.getVisibility());
         assertEquals(View.VISIBLE, play.btnPlay.getVisibility());
 
         play.btnPlay.performClick();
         idle();
         assertEquals(State.END, shadowOf(first).getState());
-        MediaPlayer again = prepared(2);
+        assertEquals(State.END, shadowOf(effect).getState());
+        MediaPlayer again = players.get(3);
         assertEquals(State.STARTED, shadowOf(again).getState());
         assertEquals(shadowOf(first).getSourceUri(), shadowOf(again).getSourceUri());
+        assertEquals(State.STARTED, shadowOf(sound.get().player1).getState());
         assertEquals(View.VISIBLE, play.btnPause.getVisibility());
         assertEquals(View.GONE, play.btnPlay.getVisibility());
     }
@@ -71,13 +82,15 @@ public class PlayTest {
     @Test
     public void backStopsTheServiceAndShowsTheHomeList() throws Exception {
         PlayActivity play = tapRow(launchHome(), 1);
-        MediaPlayer player = prepared(0);
+        play.btnPause.performClick(); // back works the same on a paused sound
+        idle();
         lastStoppedService(); // the stops before this one
         play.onBackPressed();
         assertTrue(play.isFinishing());
         assertEquals(SoundService.class.getName(), lastStoppedService());
         sound.destroy();
-        assertEquals(State.END, shadowOf(player).getState());
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
+        assertEquals(State.END, shadowOf(players.get(1)).getState());
 
         Intent home = shadowOf(play).getNextStartedActivity();
         MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, home).setup().get();

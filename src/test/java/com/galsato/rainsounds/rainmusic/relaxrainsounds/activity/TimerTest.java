@@ -37,7 +37,7 @@ public class TimerTest {
     @Test
     public void oneMinuteCountsDownThenPausesTheSound() throws Exception {
         PlayActivity play = tapRow(launchHome(), 1);
-        MediaPlayer player = prepared(0);
+        MediaPlayer player = players.get(0);
 
         pickTimer(play.btnClock, 1);
         startService(TimerService.class);
