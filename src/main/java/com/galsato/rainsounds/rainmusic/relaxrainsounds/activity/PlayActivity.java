@@ -247,21 +247,21 @@ public class PlayActivity extends BaseActivity {
             Log.e("Descriptor: ", e.getMessage());
         }
 
-        try {
+        // Closing the input stream closes the asset descriptor too.
+        try (FileInputStream fis = soundFile.createInputStream();
+             FileOutputStream fos = new FileOutputStream(f)) {
             // Copies in 1024-byte chunks until read returns -1 at end of stream. Each write uses
             // only the i bytes actually read.
             byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(f);
             int i = fis.read(readData);
             while (i != -1) {
                 fos.write(readData, 0, i);
                 i = fis.read(readData);
             }
-            fos.close();
         } catch (IOException io) {
             Log.e("setRawFileAsRingtone: ", io.getMessage());
-
+            Toast.makeText(this, "Set ringtone failed", Toast.LENGTH_SHORT).show();
+            return;
         }
         // content values
         ContentValues values = new ContentValues();
@@ -269,7 +269,7 @@ public class PlayActivity extends BaseActivity {
         values.put(MediaStore.MediaColumns.TITLE, "Sound");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         values.put(MediaStore.MediaColumns.SIZE, f.length());
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -491,6 +491,11 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Back has already unbound; any other end of the screen unbinds here.
+        try {
+            unbindService(musicConnection);
+        } catch (Exception e) {
+        }
     }
 
     @Override
@@ -685,8 +690,8 @@ public class PlayActivity extends BaseActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Maps progress onto a logarithmic gain of 1 - log(100 - p) / log(100). Progress 0
-            // gives 0, 50 gives about 0.15, 90 gives 0.5 and 99 gives 1.
-            final float vol = (float) (Math.log(maxVolume - progress) / Math.log(maxVolume));
+            // gives 0, 50 gives about 0.15, 90 gives 0.5, and 99 and 100 give 1.
+            final float vol = (float) (Math.log(Math.max(1, maxVolume - progress)) / Math.log(maxVolume));
             soundService.player1.setVolume(1 - vol, 1 - vol);
             setTextVolume(tvVolume1, progress);
         }
@@ -705,7 +710,7 @@ public class PlayActivity extends BaseActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Same curve as the first effect bar, applied to the second effect player.
-            final float vol = (float) (Math.log(maxVolume - progress) / Math.log(maxVolume));
+            final float vol = (float) (Math.log(Math.max(1, maxVolume - progress)) / Math.log(maxVolume));
             soundService.player2.setVolume(1 - vol, 1 - vol);
             setTextVolume(tvVolume2, progress);
         }
@@ -724,7 +729,7 @@ public class PlayActivity extends BaseActivity {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Same curve as the first effect bar, applied to the third effect player.
-            final float vol = (float) (Math.log(maxVolume - progress) / Math.log(maxVolume));
+            final float vol = (float) (Math.log(Math.max(1, maxVolume - progress)) / Math.log(maxVolume));
             soundService.player3.setVolume(1 - vol, 1 - vol);
             setTextVolume(tvVolume3, progress);
         }

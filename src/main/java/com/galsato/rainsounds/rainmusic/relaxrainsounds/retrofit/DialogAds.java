@@ -58,6 +58,7 @@ public class DialogAds extends Dialog {
             @Override
             public void onClick(View view) {
                 gotoStore(myAds);
+                DialogAds.this.dismiss();
                 ((Activity)context).finish();
             }
         });
