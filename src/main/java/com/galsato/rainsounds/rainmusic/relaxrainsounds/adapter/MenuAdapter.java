@@ -46,15 +46,15 @@ public class MenuAdapter extends BaseAdapter {
      * ViewHolder back from the view's tag instead of repeating the findViewById calls.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
-        MenuItemObject item = (MenuItemObject) mList.get(position);
+        MenuItemObject item = mList.get(position);
         ViewHolder holder = null;
         if (convertView == null) {
             LayoutInflater inflater = ((Activity) this.mContext).getLayoutInflater();
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_list, parent, false);
-            holder.tv_Title = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.linear_parent = (LinearLayout) convertView.findViewById(R.id.linear_item);
-            holder.imgIcon = (ImageView) convertView.findViewById(R.id.img_icon);
+            holder.tv_Title = convertView.findViewById(R.id.tv_title);
+            holder.linear_parent = convertView.findViewById(R.id.linear_item);
+            holder.imgIcon = convertView.findViewById(R.id.img_icon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

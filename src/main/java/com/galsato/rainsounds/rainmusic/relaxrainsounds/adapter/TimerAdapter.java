@@ -62,9 +62,9 @@ public class TimerAdapter extends BaseAdapter {
         LayoutInflater inflater = ((Activity) this.mContext).getLayoutInflater();
         holder = new ViewHolder();
         convertView = inflater.inflate(R.layout.item_timer, parent, false);
-        holder.tv_timer = (TextView) convertView.findViewById(R.id.tv_timer);
-        holder.radioButton = (RadioButton) convertView.findViewById(R.id.radio_timer);
-        holder.parent = (LinearLayout) convertView.findViewById(R.id.parrent);
+        holder.tv_timer = convertView.findViewById(R.id.tv_timer);
+        holder.radioButton = convertView.findViewById(R.id.radio_timer);
+        holder.parent = convertView.findViewById(R.id.parrent);
 
         // Builds the label from minutes. For example, 1 gives "1 minute" and 120 gives 120 / 60 =
         // "2 hours". Any value not listed keeps the layout's default text.
