@@ -772,7 +772,7 @@ public class PlayActivity extends BaseActivity {
         dialog.setContentView(dialogView);
         dialog.setCancelable(true);
 
-        ListView listView = (ListView) dialog.findViewById(R.id.lv_timer);
+        ListView listView = dialog.findViewById(R.id.lv_timer);
         // The list is rebuilt every time the dialog opens, with no entry marked as selected.
         mListTimer.clear();
         for (int k : timerset) {
