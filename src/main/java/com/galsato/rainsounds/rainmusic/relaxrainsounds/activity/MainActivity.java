@@ -285,16 +285,16 @@ public class MainActivity extends BaseActivity {
      */
     public void cancelAlarm() {
 
-        android.app.AlarmManager alarmManager = (android.app.AlarmManager) getSystemService(ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intentAlarm = new Intent(this, AlarmReciever.class);
-        PendingIntent morningIntent = PendingIntent.getBroadcast(this, 9999, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 9999, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         // sharedPreferences is assigned only in prepareAds, hence the check.
         if (sharedPreferences != null)
             sharedPreferences.edit().putInt(TIMER_SET, 0).commit();
-        alarmManager.cancel(morningIntent);
-        morningIntent.cancel();
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
 
     }
 

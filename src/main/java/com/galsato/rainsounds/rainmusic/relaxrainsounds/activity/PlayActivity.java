@@ -631,7 +631,7 @@ public class PlayActivity extends BaseActivity {
     };
     private ServiceConnection musicConnection = new ServiceConnection() {
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder service) {
+        public void onServiceConnected(ComponentName name, IBinder service) {
             SoundService.MusicBinder binder = (SoundService.MusicBinder) service;
             soundService = binder.getService();
             musicBound = true;
@@ -669,7 +669,7 @@ public class PlayActivity extends BaseActivity {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             musicBound = false;
         }
     };

@@ -110,15 +110,15 @@ public class SettingActivity extends BaseActivity {
     public void cancelAlarm() {
         SharedPreferences sharedPreferences = getSharedPreferences("soundapp", Context.MODE_PRIVATE);
 
-        android.app.AlarmManager alarmManager = (android.app.AlarmManager) getSystemService(ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intentAlarm = new Intent(this, AlarmReciever.class);
-        PendingIntent morningIntent = PendingIntent.getBroadcast(this, 9999, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 9999, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         if (sharedPreferences != null)
             sharedPreferences.edit().putInt(TIMER_SET, 0).commit();
-        alarmManager.cancel(morningIntent);
-        morningIntent.cancel();
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
 
     }
 

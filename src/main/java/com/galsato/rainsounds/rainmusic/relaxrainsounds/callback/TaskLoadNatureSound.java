@@ -49,8 +49,8 @@ public class TaskLoadNatureSound extends AsyncTask<Void, Void, Void> {
                     SoundObject soundObject = new SoundObject();
                     // The title is built from the resource name, e.g. "haunted_male" becomes
                     // "haunted male" and then "Haunted male".
-                    String test = listResources[count].getName().replace("_", " ");
-                    soundObject.setmTitleSound(test.substring(0, 1).toUpperCase() + test.substring(1));
+                    String title = listResources[count].getName().replace("_", " ");
+                    soundObject.setmTitleSound(title.substring(0, 1).toUpperCase() + title.substring(1));
                     Uri uri = Uri.parse("android.resource://" + mContext.getPackageName() + "/" + resId);
                     soundObject.setmUriSound(uri.toString());
                     // Only the names listed here are added, and any other raw file is dropped.

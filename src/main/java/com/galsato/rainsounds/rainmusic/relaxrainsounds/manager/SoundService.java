@@ -215,12 +215,12 @@ public class SoundService extends Service {
         Intent intentAlarm = new Intent(this, AlarmReciever.class);
         // Request code 9999 and the AlarmReciever target must match the PendingIntent used when
         // the alarm was set, or cancel() removes nothing.
-        PendingIntent morningIntent = PendingIntent.getBroadcast(SoundService.this, 9999, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(SoundService.this, 9999, intentAlarm, PendingIntent.FLAG_CANCEL_CURRENT);
         SharedPreferences mTimerSet = getSharedPreferences("soundapp", Context.MODE_PRIVATE);
         // Zero in "timerset" means no timer, matching what AlarmReciever writes when it fires.
         mTimerSet.edit().putInt("timerset",0).commit();
-        alarmManager.cancel(morningIntent);
-        morningIntent.cancel();
+        alarmManager.cancel(pendingIntent);
+        pendingIntent.cancel();
     }
 
     public void setCountDown(long timeinmilisecond) {
