@@ -154,7 +154,6 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        SharedPreferences preferences = getSharedPreferences("soundapp", Context.MODE_PRIVATE);
         // Stops any SoundService still running. Failures are ignored so start-up continues.
         try {
             Intent myService = new Intent(MainApplication.getContext(), SoundService.class);

@@ -182,7 +182,7 @@ public class PlayActivity extends BaseActivity {
      * check, so it must run before initData.
      */
     public void prepareAds() {
-        sharedPreferences = getSharedPreferences("soundapp", 0);
+        sharedPreferences = getSharedPreferences("soundapp", Context.MODE_PRIVATE);
         // init Admob
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

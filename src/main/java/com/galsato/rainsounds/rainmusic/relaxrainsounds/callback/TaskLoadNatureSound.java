@@ -258,8 +258,8 @@ public class TaskLoadNatureSound extends AsyncTask<Void, Void, Void> {
      */
     public void bubbleSort(ArrayList<Integer> numArray, ArrayList<SoundObject> mListSound) {
         int i, j, n;
-        Integer temp = new Integer(0);
-        SoundObject tempObject = new SoundObject();
+        Integer temp;
+        SoundObject tempObject;
         n = numArray.size();
         // After pass i, the largest remaining rank sits at index n - 1 - i, so the inner loop
         // stops before that index.
